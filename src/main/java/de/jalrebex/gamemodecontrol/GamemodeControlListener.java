@@ -52,20 +52,20 @@ public class GamemodeControlListener implements PluginListener {
         if (message.length >= 2) {
 
             String p1 = message[0];
-            String p2 = message[1];
+            String mode = message[1];
 
             if (p1.equalsIgnoreCase("/gamemode") || p1.equalsIgnoreCase("/mode")) {
-                if (p2.equalsIgnoreCase("s") || p2.equalsIgnoreCase("survival") || p2.equalsIgnoreCase("0")) {
+                if (mode.equalsIgnoreCase("s") || mode.equalsIgnoreCase("survival") || mode.equalsIgnoreCase("0")) {
                     if (player.hasPermission("gmc.survival")) {
                         if (message.length >= 3) {
                             if (player.hasPermission("gmc.survival.other")) {
-                                String p3 = message[2];
-                                Player other = Canary.getServer().matchPlayer(p3);
+                                String name = message[2];
+                                Player other = Canary.getServer().matchPlayer(name);
                                 if (other != null) {
                                     other.setMode(GameMode.SURVIVAL);
                                     player.message(ChatFormat.GREEN + other.getName() + " is now in survival mode.");
                                 } else {
-                                    player.notice("Can't find player " + p3 + ".");
+                                    player.notice("Can't find player " + name + ".");
                                 }
                             } else {
                                 player.notice("You do not have permission to change the gamemode of this player.");
@@ -78,17 +78,17 @@ public class GamemodeControlListener implements PluginListener {
                         player.notice("You do not have permission to do that.");
                     }
                     hook.setCanceled();
-                } else if (p2.equalsIgnoreCase("c") || p2.equalsIgnoreCase("creative") || p2.equalsIgnoreCase("1")) {
+                } else if (mode.equalsIgnoreCase("c") || mode.equalsIgnoreCase("creative") || mode.equalsIgnoreCase("1")) {
                     if (player.hasPermission("gmc.creative")) {
                         if (message.length >= 3) {
                             if (player.hasPermission("gmc.creative.other")) {
-                                String p3 = message[2];
-                                Player other = Canary.getServer().matchPlayer(p3);
+                                String name = message[2];
+                                Player other = Canary.getServer().matchPlayer(name);
                                 if (other != null) {
                                     other.setMode(GameMode.CREATIVE);
                                     player.message(ChatFormat.GREEN + other.getName() + " is now in creative mode.");
                                 } else {
-                                    player.notice("Can't find player " + p3 + ".");
+                                    player.notice("Can't find player " + name + ".");
                                 }
                             } else {
                                 player.notice("You do not have permission to change the gamemode of this player.");
@@ -101,17 +101,17 @@ public class GamemodeControlListener implements PluginListener {
                         player.notice("You do not have permission to do that.");
                     }
                     hook.setCanceled();
-                } else if (p2.equalsIgnoreCase("a") || p2.equalsIgnoreCase("adventure") || p2.equalsIgnoreCase("2")) {
+                } else if (mode.equalsIgnoreCase("a") || mode.equalsIgnoreCase("adventure") || mode.equalsIgnoreCase("2")) {
                     if (player.hasPermission("gmc.adventure")) {
                         if (message.length >= 3) {
                             if (player.hasPermission("gmc.adventure.other")) {
-                                String p3 = message[2];
-                                Player other = Canary.getServer().matchPlayer(p3);
+                                String name = message[2];
+                                Player other = Canary.getServer().matchPlayer(name);
                                 if (other != null) {
                                     other.setMode(GameMode.ADVENTURE);
                                     player.message(ChatFormat.GREEN + other.getName() + " is now in adventure mode.");
                                 } else {
-                                    player.notice("Can't find player " + p3 + ".");
+                                    player.notice("Can't find player " + name + ".");
                                 }
                             } else {
                                 player.notice("You do not have permission to change the gamemode of this player.");
@@ -124,17 +124,17 @@ public class GamemodeControlListener implements PluginListener {
                         player.notice("You do not have permission to do that.");
                     }
                     hook.setCanceled();
-                } else if (p2.equalsIgnoreCase("sp") || p2.equalsIgnoreCase("spectator") || p2.equalsIgnoreCase("3")) {
+                } else if (mode.equalsIgnoreCase("sp") || mode.equalsIgnoreCase("spectator") || mode.equalsIgnoreCase("3")) {
                     if (player.hasPermission("gmc.spectator")) {
                         if (message.length >= 3) {
                             if (player.hasPermission("gmc.spectator.other")) {
-                                String p3 = message[2];
-                                Player other = Canary.getServer().matchPlayer(p3);
+                                String name = message[2];
+                                Player other = Canary.getServer().matchPlayer(name);
                                 if (other != null) {
                                     other.setMode(GameMode.SPECTATOR);
                                     player.message(ChatFormat.GREEN + other.getName() + " is now in spectator mode.");
                                 } else {
-                                    player.notice("Can't find player " + p3 + ".");
+                                    player.notice("Can't find player " + name + ".");
                                 }
                             } else {
                                 player.notice("You do not have permission to change the gamemode of this player.");
